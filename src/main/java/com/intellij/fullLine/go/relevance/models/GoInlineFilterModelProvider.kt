@@ -1,0 +1,3 @@
+package com.intellij.fullLine.go.relevance.models
+
+class GoInlineFilterModelProvider : GoRelevanceModelProvider()
