@@ -10,12 +10,12 @@ import org.jetbrains.completion.full.line.language.formatters.TextFormatter
 class GoCodeFormatter(override val textFormatter: TextFormatter) : DefaultCodeFormatter() {
 
   override fun importElements(file: PsiFile): List<CodeFormatter.ImportElement> {
-    val refs = mutableListOf<GoImportDeclaration>()
-    PsiFilter(GoImportDeclaration::class.java).createVisitor(refs).visitFile(file)
+    val declarations = mutableListOf<GoImportDeclaration>()
+    PsiFilter(GoImportDeclaration::class.java).createVisitor(declarations).visitFile(file)
 
     // Declarations without parentheses hold a single import; grouped ones are expanded into their specs
-    val (singlePackageDirective, multiPackageDirective) = refs.partition { it.lparen == null && it.rparen == null }
+    val (singleImports, groupedImports) = declarations.partition { it.lparen == null && it.rparen == null }
 
-    return singlePackageDirective.asImportElements() + multiPackageDirective.flatMap { it.importSpecList }.asImportElements()
+    return singleImports.asImportElements() + groupedImports.flatMap { it.importSpecList }.asImportElements()
   }
 }
